@@ -10,7 +10,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 class ExampleValuesTest{
-	// J3: a person holds the id and name set, and 5 and "" when none were.
+	// A person holds the id and name set, and 5 and "" when none were.
 	@Test
 	void personValue(){
 		final PersonValue person = PersonValue.builder().id(7).ifThen(true, b -> b.name("Ada")).ifThen(() -> false, b -> b.name("Bob")).build();
@@ -22,7 +22,7 @@ class ExampleValuesTest{
 		assertEquals(asList(5, ""), asList(unset.getId(), unset.getName()));
 	}
 	
-	// J4: through TypeWithDefault, the number set, or 10 when none was.
+	// Through TypeWithDefault, the number set, or 10 when none was.
 	@Test
 	void valueOverridingDefault(){
 		final TypeWithDefault set = ValueOverridingDefault.builder().number(3).build();
@@ -31,7 +31,7 @@ class ExampleValuesTest{
 		assertEquals(10, unset.getNumber());
 	}
 	
-	// J5: the names given, or an empty list when none were.
+	// The names given, or an empty list when none were.
 	@Test
 	void valueWithList(){
 		assertEquals(asList("a", "b"), ValueWithList.builder().names(asList("a", "b")).build().getNames());

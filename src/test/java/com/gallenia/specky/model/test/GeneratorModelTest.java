@@ -29,7 +29,7 @@ class GeneratorModelTest
     }
 
     /**
-     * J1: a spec reads back every field it was built with, compares by value and prints its parts.
+     * A spec reads back every field it was built with, compares by value and prints its parts.
      */
     @Test
     void describesGeneratorSpec() {
@@ -58,7 +58,7 @@ class GeneratorModelTest
     }
 
     /**
-     * J6: both forms of ifThen apply the mapping only when the condition holds.
+     * Both forms of ifThen apply the mapping only when the condition holds.
      */
     @Test
     void ifThenAppliesMappingOnlyWhenConditionHolds() {

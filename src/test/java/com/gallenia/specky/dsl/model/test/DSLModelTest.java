@@ -22,7 +22,7 @@ class DSLModelTest{
 		.build();
 	}
 	
-	// J2: a DSL spec reads back every field it was built with, compares by value and prints its parts.
+	// A DSL spec reads back every field it was built with, compares by value and prints its parts.
 	@Test
 	void describesDSLSpec(){
 		final DSLSpecDesc spec = spec("Person");
