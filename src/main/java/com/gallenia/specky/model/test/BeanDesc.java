@@ -98,7 +98,7 @@ public final class BeanDesc
         // equal to a BeanDesc.
         if ((other == null) || (! this.getClass().equals(other.getClass())))
             return false;
-        BeanDesc that = (com.gallenia.specky.model.test.BeanDesc)other;
+        BeanDesc that = (BeanDesc)other;
         // Only author and description are compared null-safely. The other fields are assumed
         // non-null, which build() guarantees.
         return ((this.author == null && that.author == null) || (this.author != null && this.author.equals(that.author))) && (this.packageName.equals(that.packageName)) && (this.name.equals(that.name)) && (this.properties.equals(that.properties)) && (this.constructionMethod.equals(that.constructionMethod)) && (this.supertypes.equals(that.supertypes)) && ((this.description == null && that.description == null) || (this.description != null && this.description.equals(that.description)));
@@ -138,27 +138,27 @@ public final class BeanDesc
         }
 
         public Builder packageName(final String packageName) {
-            this.packageName = java.util.Objects.requireNonNull(packageName);
+            this.packageName = Objects.requireNonNull(packageName);
             return new Builder(author, packageName, name, properties, constructionMethod, supertypes, description);
         }
 
         public Builder name(final String name) {
-            this.name = java.util.Objects.requireNonNull(name);
+            this.name = Objects.requireNonNull(name);
             return new Builder(author, packageName, name, properties, constructionMethod, supertypes, description);
         }
 
         public Builder properties(final List<PropertyDesc> properties) {
-            this.properties = java.util.Objects.requireNonNull(properties);
+            this.properties = Objects.requireNonNull(properties);
             return new Builder(author, packageName, name, properties, constructionMethod, supertypes, description);
         }
 
         public Builder constructionMethod(final ConstructionMethod constructionMethod) {
-            this.constructionMethod = java.util.Objects.requireNonNull(constructionMethod);
+            this.constructionMethod = Objects.requireNonNull(constructionMethod);
             return new Builder(author, packageName, name, properties, constructionMethod, supertypes, description);
         }
 
         public Builder supertypes(final List<String> supertypes) {
-            this.supertypes = java.util.Objects.requireNonNull(supertypes);
+            this.supertypes = Objects.requireNonNull(supertypes);
             return new Builder(author, packageName, name, properties, constructionMethod, supertypes, description);
         }
 
@@ -193,11 +193,11 @@ public final class BeanDesc
          * Rejects null in every field except author and description; empty strings pass.
          */
         public BeanDesc build() {
-            java.util.Objects.requireNonNull(packageName);
-            java.util.Objects.requireNonNull(name);
-            java.util.Objects.requireNonNull(properties);
-            java.util.Objects.requireNonNull(constructionMethod);
-            java.util.Objects.requireNonNull(supertypes);
+            Objects.requireNonNull(packageName);
+            Objects.requireNonNull(name);
+            Objects.requireNonNull(properties);
+            Objects.requireNonNull(constructionMethod);
+            Objects.requireNonNull(supertypes);
             return new BeanDesc(author, packageName, name, properties, constructionMethod, supertypes, description);
         }
     }

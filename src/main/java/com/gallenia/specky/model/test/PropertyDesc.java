@@ -134,7 +134,7 @@ public final class PropertyDesc
             return true;
         if ((other == null) || (! this.getClass().equals(other.getClass())))
             return false;
-        PropertyDesc that = (com.gallenia.specky.model.test.PropertyDesc)other;
+        PropertyDesc that = (PropertyDesc)other;
         // Default value and description may be null and are compared null-safely. Name, type and
         // typeParameters are non-null after build().
         return (this.name.equals(that.name)) && (this.type.equals(that.type)) && (this.typeParameters.equals(that.typeParameters)) && (this.optional == that.optional) && (this.override == that.override) && ((this.defaultValue == null && that.defaultValue == null) || (this.defaultValue != null && this.defaultValue.equals(that.defaultValue))) && ((this.description == null && that.description == null) || (this.description != null && this.description.equals(that.description)));
@@ -164,17 +164,17 @@ public final class PropertyDesc
         }
 
         public Builder name(final String name) {
-            this.name = java.util.Objects.requireNonNull(name);
+            this.name = Objects.requireNonNull(name);
             return new Builder(name, type, typeParameters, optional, override, defaultValue, description);
         }
 
         public Builder type(final String type) {
-            this.type = java.util.Objects.requireNonNull(type);
+            this.type = Objects.requireNonNull(type);
             return new Builder(name, type, typeParameters, optional, override, defaultValue, description);
         }
 
         public Builder typeParameters(final List<String> typeParameters) {
-            this.typeParameters = java.util.Objects.requireNonNull(typeParameters);
+            this.typeParameters = Objects.requireNonNull(typeParameters);
             return new Builder(name, type, typeParameters, optional, override, defaultValue, description);
         }
 
@@ -225,9 +225,9 @@ public final class PropertyDesc
          * default value and description may stay null.
          */
         public PropertyDesc build() {
-            java.util.Objects.requireNonNull(name);
-            java.util.Objects.requireNonNull(type);
-            java.util.Objects.requireNonNull(typeParameters);
+            Objects.requireNonNull(name);
+            Objects.requireNonNull(type);
+            Objects.requireNonNull(typeParameters);
             return new PropertyDesc(name, type, typeParameters, optional, override, defaultValue, description);
         }
     }

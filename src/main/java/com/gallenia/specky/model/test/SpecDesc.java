@@ -74,7 +74,7 @@ public final class SpecDesc
             return true;
         if ((other == null) || (! this.getClass().equals(other.getClass())))
             return false;
-        SpecDesc that = (com.gallenia.specky.model.test.SpecDesc)other;
+        SpecDesc that = (SpecDesc)other;
         // No field is null after build(), so all three are compared directly.
         return (this.importTypes.equals(that.importTypes)) && (this.types.equals(that.types)) && (this.views.equals(that.views));
     }
@@ -95,17 +95,17 @@ public final class SpecDesc
         }
 
         public Builder importTypes(final List<String> importTypes) {
-            this.importTypes = java.util.Objects.requireNonNull(importTypes);
+            this.importTypes = Objects.requireNonNull(importTypes);
             return new Builder(importTypes, types, views);
         }
 
         public Builder types(final List<TypeDesc> types) {
-            this.types = java.util.Objects.requireNonNull(types);
+            this.types = Objects.requireNonNull(types);
             return new Builder(importTypes, types, views);
         }
 
         public Builder views(final List<ViewDesc> views) {
-            this.views = java.util.Objects.requireNonNull(views);
+            this.views = Objects.requireNonNull(views);
             return new Builder(importTypes, types, views);
         }
 
@@ -127,9 +127,9 @@ public final class SpecDesc
         }
 
         public SpecDesc build() {
-            java.util.Objects.requireNonNull(importTypes);
-            java.util.Objects.requireNonNull(types);
-            java.util.Objects.requireNonNull(views);
+            Objects.requireNonNull(importTypes);
+            Objects.requireNonNull(types);
+            Objects.requireNonNull(views);
             return new SpecDesc(importTypes, types, views);
         }
     }

@@ -94,7 +94,7 @@ public final class ViewDesc
             return true;
         if ((other == null) || (! this.getClass().equals(other.getClass())))
             return false;
-        ViewDesc that = (com.gallenia.specky.model.test.ViewDesc)other;
+        ViewDesc that = (ViewDesc)other;
         // Author and description are compared null-safely; package, name and properties are
         // non-null after build().
         return ((this.author == null && that.author == null) || (this.author != null && this.author.equals(that.author))) && (this.packageName.equals(that.packageName)) && (this.name.equals(that.name)) && (this.properties.equals(that.properties)) && ((this.description == null && that.description == null) || (this.description != null && this.description.equals(that.description)));
@@ -125,17 +125,17 @@ public final class ViewDesc
         }
 
         public Builder packageName(final String packageName) {
-            this.packageName = java.util.Objects.requireNonNull(packageName);
+            this.packageName = Objects.requireNonNull(packageName);
             return new Builder(author, packageName, name, properties, description);
         }
 
         public Builder name(final String name) {
-            this.name = java.util.Objects.requireNonNull(name);
+            this.name = Objects.requireNonNull(name);
             return new Builder(author, packageName, name, properties, description);
         }
 
         public Builder properties(final List<PropertyDesc> properties) {
-            this.properties = java.util.Objects.requireNonNull(properties);
+            this.properties = Objects.requireNonNull(properties);
             return new Builder(author, packageName, name, properties, description);
         }
 
@@ -166,9 +166,9 @@ public final class ViewDesc
          * built view.
          */
         public ViewDesc build() {
-            java.util.Objects.requireNonNull(packageName);
-            java.util.Objects.requireNonNull(name);
-            java.util.Objects.requireNonNull(properties);
+            Objects.requireNonNull(packageName);
+            Objects.requireNonNull(name);
+            Objects.requireNonNull(properties);
             return new ViewDesc(author, packageName, name, properties, description);
         }
     }
